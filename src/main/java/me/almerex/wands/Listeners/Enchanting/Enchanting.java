@@ -51,7 +51,8 @@ public class Enchanting implements Listener {
         // the custom model data marks the enchanted stick as a wand
         if (event.getInventory().getItem(2).containsEnchantment(Enchantment.ARROW_FIRE)) {
             // Branches are tried in the order Flame, Soul Speed, Feather Falling, Curse of
-            // Vanishing. A stick carrying several of these gets only the first matching name.
+            // Vanishing, Aqua Affinity. A stick carrying several of these gets only the first
+            // matching name.
             ItemMeta stick_give = event.getInventory().getItem(2).getItemMeta();
             // Every branch sets the same custom model data, so the enchantment, not this number,
             // tells the wands apart.
@@ -75,6 +76,11 @@ public class Enchanting implements Listener {
             ItemMeta stick_give = event.getInventory().getItem(2).getItemMeta();
             stick_give.setCustomModelData(-79665);
             stick_give.setDisplayName(ChatColor.translateAlternateColorCodes('&', Items.get().getString("Curse-of-Vanishing.display-name")));
+            event.getInventory().getItem(2).setItemMeta(stick_give);
+        } else if (event.getInventory().getItem(2).containsEnchantment(Enchantment.WATER_WORKER)) {
+            ItemMeta stick_give = event.getInventory().getItem(2).getItemMeta();
+            stick_give.setCustomModelData(-79665);
+            stick_give.setDisplayName(ChatColor.translateAlternateColorCodes('&', Items.get().getString("Aqua-Affinity.display-name")));
             event.getInventory().getItem(2).setItemMeta(stick_give);
         }
     }
