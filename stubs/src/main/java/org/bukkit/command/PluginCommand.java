@@ -2,7 +2,6 @@
 // returns false, the sender gets the usage from plugin.yml, as a Paper server sends it.
 package org.bukkit.command;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PluginCommand extends Command {
@@ -32,6 +31,6 @@ public class PluginCommand extends Command {
     }
 
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
-        return completer == null ? new ArrayList<>() : completer.onTabComplete(sender, this, alias, args);
+        return completer.onTabComplete(sender, this, alias, args);
     }
 }
