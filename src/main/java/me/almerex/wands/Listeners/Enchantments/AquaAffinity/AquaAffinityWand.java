@@ -54,7 +54,7 @@ public class AquaAffinityWand implements Listener {
         event.getPlayer().setRemainingAir(event.getPlayer().getMaximumAir());
         // Config names must match the enum constants exactly. An unknown name throws here, and
         // nothing below it runs, including the cooldown.
-        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Aqua-Affinity.sound.sound")),Items.get().getInt("Aqua-Affinity.sound.volume"),Items.get().getInt("Aqua-Affinity.sound.pitch"));
+        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Aqua-Affinity.sound.sound")),(float) Items.get().getDouble("Aqua-Affinity.sound.volume"),(float) Items.get().getDouble("Aqua-Affinity.sound.pitch"));
         event.getPlayer().spawnParticle(Particle.valueOf(Items.get().getString("Aqua-Affinity.particle.particle")),event.getPlayer().getLocation().getX(),event.getPlayer().getLocation().getY(),event.getPlayer().getLocation().getZ(),Items.get().getInt("Aqua-Affinity.particle.count"),Items.get().getDouble("Aqua-Affinity.particle.offsetX"),Items.get().getDouble("Aqua-Affinity.particle.offsetY"),Items.get().getDouble("Aqua-Affinity.particle.offsetZ"),Items.get().getDouble("Aqua-Affinity.particle.speed"));
         event.getPlayer().sendActionBar(ChatColor.translateAlternateColorCodes('&', Message.get().getString("Aqua-Affinity-enable")));
         event.getPlayer().addPotionEffect(PotionEffectType.getByName(Items.get().getString("Aqua-Affinity.potion.effect")).createEffect(Items.get().getInt("Aqua-Affinity.potion.duration"),Items.get().getInt("Aqua-Affinity.potion.amp")));

@@ -54,7 +54,7 @@ public class CurseOfVanishingWand implements Listener {
         // turning invisibility off.
         if (!event.getPlayer().isInvisible()){
             event.getPlayer().setInvisible(true);
-            event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Curse-of-Vanishing.sound.sound")),Items.get().getInt("Curse-of-Vanishing.sound.volume"),Items.get().getInt("Curse-of-Vanishing.sound.pitch"));
+            event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Curse-of-Vanishing.sound.sound")),(float) Items.get().getDouble("Curse-of-Vanishing.sound.volume"),(float) Items.get().getDouble("Curse-of-Vanishing.sound.pitch"));
             // The player spawns the particles and plays the sound, so only this player sees and
             // hears them.
             event.getPlayer().spawnParticle(Particle.valueOf(Items.get().getString("Curse-of-Vanishing.particle.particle")),event.getPlayer().getLocation().getX(),event.getPlayer().getLocation().getY(),event.getPlayer().getLocation().getZ(),Items.get().getInt("Curse-of-Vanishing.particle.count"),Items.get().getDouble("Curse-of-Vanishing.particle.offsetX"),Items.get().getDouble("Curse-of-Vanishing.particle.offsetY"),Items.get().getDouble("Curse-of-Vanishing.particle.offsetZ"),Items.get().getDouble("Curse-of-Vanishing.particle.speed"));
@@ -64,7 +64,7 @@ public class CurseOfVanishingWand implements Listener {
             event.getPlayer().setCooldown(event.getPlayer().getInventory().getItemInMainHand().getType(),Items.get().getInt("Curse-of-Vanishing.cooldown"));
         } else if (event.getPlayer().isInvisible()){
             event.getPlayer().setInvisible(false);
-            event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Curse-of-Vanishing.sound.sound")),Items.get().getInt("Curse-of-Vanishing.sound.volume"),Items.get().getInt("Curse-of-Vanishing.sound.pitch"));
+            event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Curse-of-Vanishing.sound.sound")),(float) Items.get().getDouble("Curse-of-Vanishing.sound.volume"),(float) Items.get().getDouble("Curse-of-Vanishing.sound.pitch"));
             event.getPlayer().spawnParticle(Particle.valueOf(Items.get().getString("Curse-of-Vanishing.particle.particle")),event.getPlayer().getLocation().getX(),event.getPlayer().getLocation().getY(),event.getPlayer().getLocation().getZ(),Items.get().getInt("Curse-of-Vanishing.particle.count"),Items.get().getDouble("Curse-of-Vanishing.particle.offsetX"),Items.get().getDouble("Curse-of-Vanishing.particle.offsetY"),Items.get().getDouble("Curse-of-Vanishing.particle.offsetZ"),Items.get().getDouble("Curse-of-Vanishing.particle.speed"));
             event.getPlayer().sendActionBar(ChatColor.translateAlternateColorCodes('&', Message.get().getString("Curse-of-Vanishing-disable")));
             event.getPlayer().addPotionEffect(PotionEffectType.getByName(Items.get().getString("Curse-of-Vanishing.potion.effect")).createEffect(Items.get().getInt("Curse-of-Vanishing.potion.duration"),Items.get().getInt("Curse-of-Vanishing.potion.amp")));

@@ -54,7 +54,7 @@ public class FeatherFalling1Wand implements Listener {
         if (event.getPlayer().hasCooldown(event.getPlayer().getInventory().getItemInMainHand().getType())){
             return;
         }
-        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Feather-Falling.sound.sound")),Items.get().getInt("Feather-Falling.sound.volume"),Items.get().getInt("Feather-Falling.sound.pitch"));
+        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Feather-Falling.sound.sound")),(float) Items.get().getDouble("Feather-Falling.sound.volume"),(float) Items.get().getDouble("Feather-Falling.sound.pitch"));
         event.getPlayer().spawnParticle(Particle.valueOf(Items.get().getString("Feather-Falling.particle.particle")),event.getPlayer().getLocation().getX(),event.getPlayer().getLocation().getY(),event.getPlayer().getLocation().getZ(),Items.get().getInt("Feather-Falling.particle.count"),Items.get().getDouble("Feather-Falling.particle.offsetX"),Items.get().getDouble("Feather-Falling.particle.offsetY"),Items.get().getDouble("Feather-Falling.particle.offsetZ"),Items.get().getDouble("Feather-Falling.particle.speed"));
         event.getPlayer().sendActionBar(ChatColor.translateAlternateColorCodes('&', Message.get().getString("Feather-Falling-enable")));
         // Only the duration and amp come from the "level.1" keys. Sound, particles, message and

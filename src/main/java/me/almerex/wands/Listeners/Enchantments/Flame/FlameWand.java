@@ -41,8 +41,8 @@ public class FlameWand implements Listener {
         // fireball without motion.
         projectile.setVelocity(projectile.getVelocity().multiply(Items.get().getInt("Flame.velocity")));
         // Sound.valueOf throws IllegalArgumentException for a name that is not a Sound constant.
-        // Volume and pitch are read as whole numbers.
-        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Flame.sound.sound")), Items.get().getInt("Flame.sound.volume"), Items.get().getInt("Flame.sound.pitch"));
+        // Volume and pitch may be fractions, such as 0.5.
+        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Flame.sound.sound")), (float) Items.get().getDouble("Flame.sound.volume"), (float) Items.get().getDouble("Flame.sound.pitch"));
         event.getPlayer().spawnParticle(Particle.valueOf(Items.get().getString("Flame.particle.particle")), event.getPlayer().getLocation().getX(), event.getPlayer().getLocation().getY(), event.getPlayer().getLocation().getZ(), Items.get().getInt("Flame.particle.count"), Items.get().getDouble("Flame.particle.offsetX"), Items.get().getDouble("Flame.particle.offsetY"), Items.get().getDouble("Flame.particle.offsetZ"), Items.get().getDouble("Flame.particle.speed"));
         event.getPlayer().sendActionBar(ChatColor.translateAlternateColorCodes('&', Message.get().getString("Flame-enable")));
         // Duration is in ticks, so 200 lasts 10 seconds. An amp of 0 gives effect level I.

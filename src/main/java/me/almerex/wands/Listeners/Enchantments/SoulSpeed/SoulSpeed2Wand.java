@@ -37,7 +37,7 @@ public class SoulSpeed2Wand implements Listener {
         // Cooldown is per Material, so any stick wand fired earlier, Flame included, also blocks
         // this one.
         if (event.getPlayer().hasCooldown(event.getPlayer().getInventory().getItemInMainHand().getType())) return;
-        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Soul-Speed.sound.sound")), Items.get().getInt("Soul-Speed.sound.volume"), Items.get().getInt("Soul-Speed.sound.pitch"));
+        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Soul-Speed.sound.sound")), (float) Items.get().getDouble("Soul-Speed.sound.volume"), (float) Items.get().getDouble("Soul-Speed.sound.pitch"));
         // Particles are sent only to this player, centred on the feet position rather than the
         // eyes.
         event.getPlayer().spawnParticle(Particle.valueOf(Items.get().getString("Soul-Speed.particle.particle")), event.getPlayer().getLocation().getX(), event.getPlayer().getLocation().getY(), event.getPlayer().getLocation().getZ(), Items.get().getInt("Soul-Speed.particle.count"), Items.get().getDouble("Soul-Speed.particle.offsetX"), Items.get().getDouble("Soul-Speed.particle.offsetY"), Items.get().getDouble("Soul-Speed.particle.offsetZ"), Items.get().getDouble("Soul-Speed.particle.speed"));

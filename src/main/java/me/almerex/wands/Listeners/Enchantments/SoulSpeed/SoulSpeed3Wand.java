@@ -37,7 +37,7 @@ public class SoulSpeed3Wand implements Listener {
         if (lvl != 3) return;
         // Cooldown is per Material, shared with the Flame wand and the other Soul Speed levels.
         if (event.getPlayer().hasCooldown(event.getPlayer().getInventory().getItemInMainHand().getType())) return;
-        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Soul-Speed.sound.sound")), Items.get().getInt("Soul-Speed.sound.volume"), Items.get().getInt("Soul-Speed.sound.pitch"));
+        event.getPlayer().playSound(event.getPlayer().getEyeLocation(), Sound.valueOf(Items.get().getString("Soul-Speed.sound.sound")), (float) Items.get().getDouble("Soul-Speed.sound.volume"), (float) Items.get().getDouble("Soul-Speed.sound.pitch"));
         // Player#spawnParticle shows the particles only to this player.
         event.getPlayer().spawnParticle(Particle.valueOf(Items.get().getString("Soul-Speed.particle.particle")), event.getPlayer().getLocation().getX(), event.getPlayer().getLocation().getY(), event.getPlayer().getLocation().getZ(), Items.get().getInt("Soul-Speed.particle.count"), Items.get().getDouble("Soul-Speed.particle.offsetX"), Items.get().getDouble("Soul-Speed.particle.offsetY"), Items.get().getDouble("Soul-Speed.particle.offsetZ"), Items.get().getDouble("Soul-Speed.particle.speed"));
         event.getPlayer().sendActionBar(ChatColor.translateAlternateColorCodes('&', Message.get().getString("Soul-Speed-enable")));
