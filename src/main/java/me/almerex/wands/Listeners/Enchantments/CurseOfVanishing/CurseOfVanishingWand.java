@@ -26,7 +26,7 @@ public class CurseOfVanishingWand implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event){
+    public void onCurseOfVanishingEvent(PlayerInteractEvent event){
         if (!Config.get().getStringList("worlds").contains(event.getPlayer().getWorld().getName())){
             return;
         }

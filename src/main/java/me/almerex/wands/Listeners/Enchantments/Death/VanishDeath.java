@@ -15,7 +15,7 @@ public class VanishDeath implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerDeathEvent event){
+    public void onVanishDeathEvent(PlayerDeathEvent event){
         if (!event.getPlayer().isInvisible()) {
             return;
         }

@@ -26,7 +26,7 @@ import org.bukkit.potion.PotionEffectType;
 public class FlameWand implements Listener {
     public FlameWand(Wands plugin) {Bukkit.getPluginManager().registerEvents(this, plugin);}
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onFlameEvent(PlayerInteractEvent event) {
         if (!Config.get().getStringList("worlds").contains(event.getPlayer().getWorld().getName())) return;
         if (!Config.get().getBoolean("Wands.enable")) return;
         if (!event.getPlayer().hasPermission("wands.use")) return;

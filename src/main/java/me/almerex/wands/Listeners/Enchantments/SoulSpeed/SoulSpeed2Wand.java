@@ -24,7 +24,7 @@ import org.bukkit.potion.PotionEffectType;
 public class SoulSpeed2Wand implements Listener {
     public SoulSpeed2Wand(Wands plugin) {Bukkit.getPluginManager().registerEvents(this, plugin);}
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onSoulSpeedEvent(PlayerInteractEvent event) {
         if (!Config.get().getStringList("worlds").contains(event.getPlayer().getWorld().getName())) return;
         if (!Config.get().getBoolean("Wands.enable")) return;
         if (!event.getPlayer().hasPermission("wands.use")) return;
